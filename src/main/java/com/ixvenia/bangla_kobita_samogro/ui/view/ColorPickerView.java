@@ -27,7 +27,6 @@ public class ColorPickerView extends View {
     private final RectF satValRect = new RectF(), hueRect = new RectF(), alphaRect = new RectF();
     private final float gap;
     private final float[] hsv = new float[3];
-    private int alpha = 0xFF;
     private int color = Color.WHITE;
     private boolean alphaSliderVisible;
     private int touched = NONE;
@@ -44,7 +43,6 @@ public class ColorPickerView extends View {
 
     public void setColor(int color) {
         this.color = color;
-        alpha = Color.alpha(color);
         Color.colorToHSV(color, hsv);
         invalidate();
     }
@@ -95,7 +93,7 @@ public class ColorPickerView extends View {
         float y = hueRect.top + hsv[0] / 360f * hueRect.height();
         canvas.drawLine(hueRect.left, y, hueRect.right, y, paint);
         if (alphaSliderVisible) {
-            float x = alphaRect.left + alpha / 255f * alphaRect.width();
+            float x = alphaRect.left + Color.alpha(color) / 255f * alphaRect.width();
             canvas.drawLine(x, alphaRect.top, x, alphaRect.bottom, paint);
         }
     }
@@ -111,6 +109,7 @@ public class ColorPickerView extends View {
             touched = NONE;
             return true;
         }
+        int alpha = Color.alpha(color);
         if (touched == SAT_VAL) {
             hsv[1] = fraction(x, satValRect.left, satValRect.right);
             hsv[2] = 1 - fraction(y, satValRect.top, satValRect.bottom);

@@ -79,9 +79,8 @@ public class ColorPickerTest {
 
         screen.findViewById(R.id.bSetNewColor).performClick();
         assertTrue(screen.isFinishing());
-        SQLite_Database after = new SQLite_Database(screen).open();
-        assertEquals(picked, after._getTextColor());
-        assertEquals(BACKGROUND, after._getBackgroundColor());
+        assertEquals(picked, store._getTextColor());
+        assertEquals(BACKGROUND, store._getBackgroundColor());
     }
 
     @Test

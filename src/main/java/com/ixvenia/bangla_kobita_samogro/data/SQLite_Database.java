@@ -79,7 +79,8 @@ public class SQLite_Database {
 		}
 
 		public void onUpgrade(SQLiteDatabase _db, int oldVersion, int newVersion) {
-			_db.execSQL("DROP TABLE IF EXISTS " + DATABASE_NAME);
+			for (String table : DATABASE_TABLE_Name)
+				_db.execSQL("DROP TABLE IF EXISTS " + table);
 			onCreate(_db);
 		}
 	}
@@ -102,13 +103,16 @@ public class SQLite_Database {
 				null, null, null);
 		// A fresh cursor reports after-last only when it has no rows, so this returns the default
 		// opaque black when no text color was ever saved.
-		if (c.isAfterLast())
+		if (c.isAfterLast()) {
+			c.close();
 			return 0xFF000000;
+		}
 		int keyindex = c.getColumnIndex(ColoumKeyValue);
 		// If several rows share the key, the last row read wins.
 		while (c.moveToNext()) {
 			Result = c.getInt(keyindex);
 		}
+		c.close();
 		return Result;
 	}
 
@@ -133,12 +137,15 @@ public class SQLite_Database {
 		String[] coloums = { ColoumKeyValue };
 		Cursor c = ourDatabase.query(DATABASE_TABLE_Name[1], coloums,
 				ColoumKeyId + "='" + "background_color" + "'", null, null, null, null);
-		if (c.isAfterLast())
+		if (c.isAfterLast()) {
+			c.close();
 			return 0xDDB9D682;
+		}
 		int keyindex = c.getColumnIndex(ColoumKeyValue);
 		while (c.moveToNext()) {
 			Result = c.getInt(keyindex);
 		}
+		c.close();
 		return Result;
 	}
 
@@ -158,6 +165,7 @@ public class SQLite_Database {
 				null, null, null);
 		if(c.isAfterLast())
 		{
+			c.close();
 			// The default is stored on the first read, so later reads find a row.
 			_setTextSize(9);
 			return 9;
@@ -166,6 +174,7 @@ public class SQLite_Database {
 		while (c.moveToNext()) {
 			Result = c.getInt(keyindex);
 		}
+		c.close();
 
 		return Result;
 	}
@@ -189,12 +198,15 @@ public class SQLite_Database {
 		String[] coloums = { ColoumKeyValue };
 		Cursor c = ourDatabase.query(DATABASE_TABLE_Name[1], coloums,
 				ColoumKeyId + "=?", new String[] { key.toString() }, null, null, null);
-		if (c.isAfterLast())
+		if (c.isAfterLast()) {
+			c.close();
 			return DefaultValue;
+		}
 		int keyindex = c.getColumnIndex(ColoumKeyValue);
 		while (c.moveToNext()) {
 			Result = c.getInt(keyindex);
 		}
+		c.close();
 
 		return Result;
 	}
@@ -256,6 +268,7 @@ public class SQLite_Database {
 			Result[3].add(c.getString(keyindexTitle));
 			c.moveToNext();
 		}
+		c.close();
 
 		return Result;
 	}

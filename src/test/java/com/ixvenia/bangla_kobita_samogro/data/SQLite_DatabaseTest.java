@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +62,18 @@ public class SQLite_DatabaseTest {
         for (String key : new String[] {"text_color", "background_color", "text_size", "last_page"}) {
             assertEquals(key, 1, rows("app_info", key));
         }
+    }
+
+    @Test
+    public void anUpgradeRecreatesBothTables() throws Exception {
+        store._setKeyData("last_page", 5);
+        store._addFavourite("4", "3", "a.txt", "First");
+        Field helperField = SQLite_Database.class.getDeclaredField("ourHelper");
+        helperField.setAccessible(true);
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) helperField.get(store);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(7, store._getKeyData("last_page", 7));
+        assertEquals(0, store._getFavouriteList()[0].size());
     }
 
     @Test

@@ -141,6 +141,13 @@ public class ColorPicker extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        // Also reached by rotation or the system, which skip back, cancel and save.
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.bCancle) {

@@ -149,12 +149,12 @@ public class SQLite_Database {
 		return Result;
 	}
 
-	public void _setBackgroundColor(int text_color) {
+	public void _setBackgroundColor(int background_color) {
 		ourDatabase.delete(DATABASE_TABLE_Name[1], ColoumKeyId + "=?", new String[] { "background_color" });
 
 		ContentValues cv = new ContentValues();
 		cv.put(SQLite_Database.ColoumKeyId, "background_color");
-		cv.put(SQLite_Database.ColoumKeyValue, text_color);
+		cv.put(SQLite_Database.ColoumKeyValue, background_color);
 		ourDatabase.insert(DATABASE_TABLE_Name[1], null, cv);
 	}
 

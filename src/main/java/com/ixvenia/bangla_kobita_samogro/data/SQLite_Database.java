@@ -254,10 +254,8 @@ public class SQLite_Database {
 		int keyindexFileName = c.getColumnIndex(ColoumKeyFileName);
 		int keyindexTitle = c.getColumnIndex(ColoumKeyTextTitle);
 
-		int Length = c.getCount();
-
 		@SuppressWarnings("unchecked")
-		ArrayList<String>[] Result = (ArrayList<String>[]) new ArrayList[] { new ArrayList<String>(),
+		ArrayList<String>[] Result = new ArrayList[] { new ArrayList<String>(),
 				new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>() };
 		// On an empty result this leaves the cursor after-last, so the loop does not run.
 		c.moveToFirst();

@@ -7,6 +7,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ixvenia.bangla_kobita_samogro.utils.Info;
+
 import java.util.ArrayList;
 
 /**
@@ -26,7 +28,7 @@ public class SQLite_Database {
 	 */
 	public static final String ColoumKeyValue = "value";
 
-	private static final String DATABASE_NAME = "bangali_apps_kobita_samagro";
+	private static final String DATABASE_NAME = Info.DBName;
 	private static final int DATABASE_VERSION = 1;
 	/**
 	 * Order matters: index 0 is the favourites table and index 1 is the key/value table.
